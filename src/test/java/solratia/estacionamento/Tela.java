@@ -17,6 +17,14 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.swing.JRViewer;
+import net.sf.jasperreports.swing.JRViewerController;
+import net.sf.jasperreports.view.JasperViewer;
+
 /**
  * Ajuda dos testes: inicia o programa pelo seu main com o banco de testes, usa a tela como o
  * operador (cliques, textos, Enter), responde as mensagens modais e consulta o banco.
@@ -147,6 +155,30 @@ class Tela {
 			ResultSet rs = stm.getResultSet();
 			return rs.next() ? rs.getString(1) : null;
 		}
+	}
+
+	/** Campo privado de uma tela, pelo nome. */
+	@SuppressWarnings("unchecked")
+	static <T> T campo(Object tela, String nome) throws Exception {
+		for (Class<?> c = tela.getClass(); ; c = c.getSuperclass())
+			for (java.lang.reflect.Field f : c.getDeclaredFields())
+				if (f.getName().equals(nome)) {
+					f.setAccessible(true);
+					return (T) f.get(tela);
+				}
+	}
+
+	/** Espera a janela do relatorio, devolve o titulo e os textos das paginas e a fecha. */
+	static String relatorio() throws Exception {
+		JasperViewer janela = janela(JasperViewer.class);
+		JRViewerController controle = campo(procura(janela, JRViewer.class), "viewerContext");
+		JasperPrint impresso = controle.getJasperPrint();
+		StringBuilder texto = new StringBuilder(janela.getTitle()).append('\n');
+		for (JRPrintPage pagina : impresso.getPages())
+			for (JRPrintElement e : pagina.getElements())
+				if (e instanceof JRPrintText) texto.append(((JRPrintText) e).getFullText()).append('\n');
+		SwingUtilities.invokeAndWait(janela::dispose);
+		return texto.toString();
 	}
 
 	static String lpt1() throws Exception {
