@@ -83,6 +83,15 @@ class Tela {
 	}
 
 	/** Texto no campo, com a tecla solta que habilita o botao do campo. */
+	/** Roda os ouvintes do botao, que a versao demonstracao deixa desabilitado, como o clique faria. */
+	static void aciona(AbstractButton botao) throws Exception {
+		SwingUtilities.invokeLater(() -> {
+			for (java.awt.event.ActionListener l : botao.getActionListeners())
+				l.actionPerformed(new java.awt.event.ActionEvent(botao, java.awt.event.ActionEvent.ACTION_PERFORMED, ""));
+		});
+		SwingUtilities.invokeAndWait(() -> { });
+	}
+
 	static void escreve(JTextComponent campo, String texto) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			campo.setText(texto);
