@@ -10,6 +10,7 @@ import java.security.Permission;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -134,22 +135,19 @@ class Tela {
 	}
 
 	static <T> T procura(Container c, Class<T> tipo) {
-		for (Component filho : c.getComponents()) {
-			if (tipo.isInstance(filho)) return tipo.cast(filho);
-			if (filho instanceof Container) {
-				T achado = procura((Container) filho, tipo);
-				if (achado != null) return achado;
-			}
-		}
-		return null;
+		return procura(c, tipo, x -> true);
 	}
 
 	static AbstractButton botao(Container c, String texto) {
+		return procura(c, AbstractButton.class, b -> b.getText().trim().equals(texto));
+	}
+
+	/** Primeiro componente do tipo que atende a condicao, procurando por toda a arvore. */
+	static <T> T procura(Container c, Class<T> tipo, Predicate<T> condicao) {
 		for (Component filho : c.getComponents()) {
-			if (filho instanceof AbstractButton && ((AbstractButton) filho).getText().trim().equals(texto))
-				return (AbstractButton) filho;
+			if (tipo.isInstance(filho) && condicao.test(tipo.cast(filho))) return tipo.cast(filho);
 			if (filho instanceof Container) {
-				AbstractButton achado = botao((Container) filho, texto);
+				T achado = procura((Container) filho, tipo, condicao);
 				if (achado != null) return achado;
 			}
 		}
