@@ -102,13 +102,14 @@ class SistemaTest {
 		assertFalse(tela.isShowing());
 	}
 
-	/** Gera o SQL pelo botão e roda Executa SQL (desabilitado na demonstração) como o clique faria. */
+	/** Gera o SQL pelo botão e roda Executa SQL (desabilitado na demonstração) como o clique faria; a primeira linha junta os cabeçalhos. */
 	static String[] executa(ControleSistema tela, String botao) throws Exception {
 		clica((AbstractButton) campo(tela, botao));
 		aciona((AbstractButton) campo(tela, "jExecSQL"));
 		JTable tabela = ((TabelaModelo) campo(tela, "jTabelaDados")).jTableLista;
 		String[] linhas = new String[tabela.getRowCount() + 1];
-		linhas[0] = tabela.getColumnName(0);
+		linhas[0] = "";
+		for (int i = 0; i < tabela.getColumnCount(); i++) linhas[0] += tabela.getColumnName(i);
 		for (int i = 1; i < linhas.length; i++)
 			linhas[i] = String.valueOf(tabela.getValueAt(i - 1, tabela.getColumnCount() - 1));
 		return linhas;
@@ -164,9 +165,10 @@ class SistemaTest {
 
 		assertTrue(executa(tela, "jGeraSQLListaUsuarios")[0].contains("COD_USUAR"));
 		String[] entSai = executa(tela, "jGeraSQLListaEntSai");
-		assertTrue(entSai[0].contains("COD_ESTAC") && entSai.length == 2);
-		assertEquals(1 + Integer.parseInt(consulta("SELECT COUNT(*) FROM TABELA_PRECOS WHERE NUM_MINUTO_TABP <= 120")),
-				executa(tela, "jGeraSQLListaPrecos").length);
+		assertTrue(entSai[0].contains("COD_ENTSAI") && entSai.length == 2);
+		String[] precos = executa(tela, "jGeraSQLListaPrecos");
+		assertTrue(precos[0].contains("ESTACIONAMENTO") && precos[0].contains("FRACAO"));
+		assertEquals(1 + Integer.parseInt(consulta("SELECT COUNT(*) FROM TABELA_PRECOS WHERE NUM_MINUTO_TABP <= 120")), precos.length);
 	}
 
 	@Test

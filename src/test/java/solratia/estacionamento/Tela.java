@@ -32,7 +32,7 @@ import net.sf.jasperreports.view.JasperViewer;
  */
 class Tela {
 
-	static final String BANCO = "localhost:/var/lib/firebird/3.0/data/teste.fdb?encoding=UTF8";
+	static final String BANCO = "localhost:/var/lib/firebird/3.0/data/teste.fdb?encoding=UTF8&columnLabelForName=true";
 
 	/** Codigo do ultimo System.exit do programa, que os testes interceptam. */
 	static volatile Integer saida = null;
