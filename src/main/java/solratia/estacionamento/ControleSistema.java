@@ -19,6 +19,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
+import javax.swing.text.DefaultCaret;
 
 /**
  * Internal frame for system maintenance. The buttons fill a read-only text area with SQL built
@@ -328,10 +329,11 @@ public class ControleSistema extends JInternalFrame {
 	 */
 	private void ExibeTabela(Object[][] Dados,	Object[] Cabecalho)	{
 		// The field must be cleared before getCriaTabela below, or it would return the old table
-		// and ignore the new arguments. BorderLayout lays out only the latest CENTER component,
-		// but the old table stays a child of the panel, so it is hidden first.
+		// and ignore the new arguments. Hiding the old table asks the panel for a new layout, and
+		// removing it keeps its grid and data from piling up behind the new one.
 		if (jTabelaDados != null)	{
 			jTabelaDados.setVisible(false);
+			jPanelTabela.remove(jTabelaDados);
 			jTabelaDados = null;
 		}
 		getPanelTabela().add(getCriaTabela(Dados,	Cabecalho),	BorderLayout.CENTER);
@@ -355,7 +357,9 @@ public class ControleSistema extends JInternalFrame {
 			// The area is read-only, so its text only ever comes from the setText calls in the
 			// button listeners of this frame, and Executa SQL runs exactly that text.
 			jSQL.setEditable(false);			
-			jSQL.setPreferredSize(new Dimension(100, 100));
+			// The area keeps its natural height, so the scroll pane scrolls; the caret does not
+			// follow new text, so the view is not pulled down to the SQL's last line.
+			((DefaultCaret) jSQL.getCaret()).setUpdatePolicy(DefaultCaret.NEVER_UPDATE);
 		}
 		return jSQL;
 	}

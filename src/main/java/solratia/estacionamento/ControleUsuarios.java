@@ -43,6 +43,7 @@ public class ControleUsuarios extends JInternalFrame {
     private JButton jFechar = null;
     private JButton jLimpar = null;
     private JPanel jPanel = null;
+    private String SenhaConsultada = null; // Senha lida na consulta, já codificada
     /**
      * This is the default constructor
      */
@@ -355,7 +356,9 @@ public class ControleUsuarios extends JInternalFrame {
                         String Dados[]=new String[2]; //Ver quantidade de campos processados abaixo
                         try {
                             String SenhaUsuar=new String(jSenhaUsuar.getPassword());
-                            SenhaUsuar=Estacionamento.geraCodigo(SenhaUsuar);
+                            if(!SenhaUsuar.equals(SenhaConsultada)) { //A senha trazida pela consulta não é codificada de novo
+                                SenhaUsuar=Estacionamento.geraCodigo(SenhaUsuar);
+                            }
                             if(Estacionamento.lerTabela(Sql, 1, Dados)) { //Se o código já existir, faz update
                                 String UpdateSenha="";
                                 if(jCBAlterarSenha.isSelected()) {
@@ -440,6 +443,7 @@ public class ControleUsuarios extends JInternalFrame {
                                 jNomeUsuar.setText(Dados[2]);
                                 jObsUsuar.setText(Dados[3]);
                                 jSenhaUsuar.setText(Dados[4]);
+                                SenhaConsultada=Dados[4];
                                 if(Dados[5].equals("S")) {jCBFinanceiro.setSelected(true);} else {jCBFinanceiro.setSelected(false);}
                                 if(Dados[6].equals("S")) {jCBAcesso.setSelected(true);} else {jCBAcesso.setSelected(false);}
                                 if(Dados[7].equals("S")) {jCBConsulta.setSelected(true);} else {jCBConsulta.setSelected(false);}

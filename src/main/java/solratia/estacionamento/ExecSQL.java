@@ -145,7 +145,7 @@ public class ExecSQL extends JInternalFrame {
             jExecMetaDados.setText("Exibe tabelas do banco de dados");
             jExecMetaDados.setFont(new Font("Dialog", Font.BOLD, 14));
             jExecMetaDados.setBounds(410, 2, 400, 30);
-            jExecMetaDados.setMnemonic(KeyEvent.VK_Q);
+            jExecMetaDados.setMnemonic(KeyEvent.VK_T);
             jExecMetaDados.setEnabled(Estacionamento.noDEMO);
             jExecMetaDados.addActionListener(new java.awt.event.ActionListener() {
                 @Override
@@ -276,17 +276,19 @@ public class ExecSQL extends JInternalFrame {
         }
         try {
             DatabaseMetaData MetaDados = Estacionamento.con.getMetaData();
-            // The first pass only counts rows, to size the array. The result sets are then
-            // requested again, because the counting loops consume them.
+            // The first pass only counts rows, to size the array. The result sets are then closed
+            // and requested again, because the counting loops consume them.
             int Linha = 0;
             ResultSet Tables = MetaDados.getTables(null, null, "%", new String[]{"TABLE"});
             while (Tables.next()) {
                 Linha++;
             }
+            Tables.close();
             ResultSet Views = MetaDados.getTables(null, null, "%", new String[]{"VIEW"});
             while (Views.next()) {
                 Linha++;
             }
+            Views.close();
             Object[] Cabecalho = {"Tipo", "Nome"};
             Object[][] Dados = new Object[Linha][2];
             Tables = MetaDados.getTables(null, null, "%", new String[]{"TABLE"});

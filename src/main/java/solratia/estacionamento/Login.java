@@ -255,6 +255,8 @@ public class Login extends JDialog{
                 if (Estacionamento.COD_ESTAC != null)  CodEstacAnter = Estacionamento.COD_ESTAC;
                 if (Estacionamento.COD_USUAR != null)  CodUsuarAnter = Estacionamento.COD_USUAR;
                 if (Estacionamento.NOME_USUAR != null) NomeUsuarAnter = Estacionamento.NOME_USUAR;
+                String CodTabPAnter   = Estacionamento.COD_TABP;
+                String CodEntSaiAnter = Estacionamento.COD_ENTSAI;
                 Estacionamento.COD_USUAR  = new StringBuffer(String.valueOf(CodUsuar)).toString();
                 Estacionamento.NOME_USUAR = Dados[1];
                 Estacionamento.COD_TABP   = jCodTabP.getText().trim();
@@ -277,7 +279,7 @@ public class Login extends JDialog{
                   else {                                                           
                     Estacionamento.ExecMenuP.ItemAcesso.setEnabled(false);
                   }
-                  if (Dados[4].equals("S")) {
+                  if (Dados[3].equals("S") || Dados[4].equals("S")) { // Acesso ou Consulta abrem o controle de acessos
                     Estacionamento.ExecMenuP.ItemAcesso.setEnabled(true);
                   }
                   else {                                                           
@@ -294,6 +296,12 @@ public class Login extends JDialog{
                   if (CodUsuarAnter != null) Estacionamento.LoginLogout(CodEstacAnter, CodUsuarAnter, NomeUsuarAnter, "LOGOUT"); 
                   Estacionamento.LoginLogout(Estacionamento.COD_ESTAC, Estacionamento.COD_USUAR, Estacionamento.NOME_USUAR, "LOGIN"); 
                   dispose();
+                }
+                else { // Entrada/saída não cadastrada: o usuário anterior continua
+                  Estacionamento.COD_USUAR  = CodUsuarAnter;
+                  Estacionamento.NOME_USUAR = NomeUsuarAnter;
+                  Estacionamento.COD_TABP   = CodTabPAnter;
+                  Estacionamento.COD_ENTSAI = CodEntSaiAnter;
                 }
               } 
               else{

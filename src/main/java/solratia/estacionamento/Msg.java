@@ -43,7 +43,7 @@ public class Msg extends JOptionPane {
 									 QUESTION_MESSAGE,
 									 IconeQuestao,
 									 SimNaoCancelar,
-									 SimNao[0]
+									 SimNaoCancelar[0]
 									);
 		} else if (optionType == SIM_NAO) {
 			return 	showOptionDialog(Janela,

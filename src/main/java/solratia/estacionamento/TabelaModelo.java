@@ -8,6 +8,7 @@ import java.awt.Toolkit;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.text.DecimalFormat;
+import java.text.ParseException;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultCellEditor;
@@ -173,8 +174,10 @@ public class TabelaModelo extends JPanel {
             jTableLista.repaint();
             jTableLista.addMouseListener(new MouseAdapter() {
             	public void mouseClicked(MouseEvent e) {
-            		// Takes column 0 of the selected row, whatever column was clicked.
+            		// Takes column 0 of the selected row, whatever column was clicked; a click that
+            		// leaves no row selected keeps the previous code.
             		// String.valueOf turns a null cell into the text "null".
+            		if (jTableLista.getSelectedRow() >= 0)
             		setCodigoSelec(String.valueOf(jTableLista.getModel().getValueAt(jTableLista.getSelectedRow(), 0)));
             	}
             });
@@ -192,8 +195,8 @@ public class TabelaModelo extends JPanel {
 	}
 
 	/**
-	 * When data or header is missing, the model falls back to a blank 4-column, 3-row grid so the
-	 * table can still be built and rendered.
+	 * When data or header is missing, or the data has no rows, the model falls back to a blank
+	 * 4-column, 3-row grid so the table can still be built and rendered.
 	 */
 	static class ModeloTabela extends AbstractTableModel {
 		private static final long serialVersionUID = 1L;
@@ -228,7 +231,7 @@ public class TabelaModelo extends JPanel {
 		    					    {"",	"",		"",		""}};
 		    Editavel = new boolean[4];
 		    
-		    if (RecebDados == null || RecebCabecalho == null) {
+		    if (RecebDados == null || RecebDados.length == 0 || RecebCabecalho == null) {
 		    	return;
 		    } else if (RecebDados[0].length != RecebCabecalho.length) {
 		    	System.out.println("Base de Dados e Cabeçalho tem quantidade de colunas diferentes");
@@ -258,9 +261,9 @@ public class TabelaModelo extends JPanel {
 		    					    {"",	"",		"",		""}};
 		    Editavel = new boolean[4];
 
-		    // If data or header is null, the placeholder grid is kept, but the editable flags
-		    // below still apply.
-		    if (RecebDados != null && RecebCabecalho != null) {
+		    // If data or header is null, or the data has no rows, the placeholder grid is kept,
+		    // but the editable flags below still apply.
+		    if (RecebDados != null && RecebDados.length > 0 && RecebCabecalho != null) {
 		    	if (RecebDados[0].length != RecebCabecalho.length) {
 		    		System.out.println("Base de Dados e Cabeçalho tem quantidade de colunas diferentes");
 		    		return;
@@ -457,8 +460,28 @@ public class TabelaModelo extends JPanel {
 	        TextFieldNum.setHorizontalAlignment(JTextField.CENTER);
 	        TextFieldNum.setFont(new Font("Dialog", Font.BOLD, 12));
 	    
-		   // Seta o conteúdo da coluna baseado no editor dado adiante
-		   Coluna.setCellEditor(new DefaultCellEditor(TextFieldNum));
+		   // Seta o conteúdo da coluna baseado no editor dado adiante; a célula recebe o número lido
+		   // pelo formato, não o texto digitado
+		   Coluna.setCellEditor(new DefaultCellEditor(TextFieldNum) {
+			   private static final long serialVersionUID = 1L;
+			   public Component getTableCellEditorComponent(JTable Tab, Object Valor, boolean Selecionado, int Linha, int Col) {
+				   Component Editor = super.getTableCellEditorComponent(Tab, Valor, Selecionado, Linha, Col);
+				   if (Valor instanceof Number) TextFieldNum.setValue(Valor); // Exibe o número no formato
+				   return Editor;
+			   }
+			   public boolean stopCellEditing() {
+				   try {
+					   TextFieldNum.commitEdit();
+				   } catch (ParseException e) { // Texto que o formato não lê: a célula mantém o valor anterior
+					   cancelCellEditing();
+					   return true;
+				   }
+				   return super.stopCellEditing();
+			   }
+			   public Object getCellEditorValue() {
+				   return TextFieldNum.getValue();
+			   }
+		   });
 	   
 		   // Define a renderização da coluna
 		   DefaultTableCellRenderer Define = new DefaultTableCellRenderer() ;
@@ -554,7 +577,8 @@ public class TabelaModelo extends JPanel {
 			Janela.setLocation((Desktop.width - Janela.getWidth())/2,(Desktop.height - 70 - Janela.getHeight())/2);
 			Janela.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		    Janela.setTitle("Tabela Modelo com dados");
-	        TabelaModelo Tabela = new TabelaModelo(Janela.getWidth(), Janela.getHeight(), RecebDados, RecebCabecalho);
+	        // Column 2 is editable so its combo editor can open.
+	        TabelaModelo Tabela = new TabelaModelo(Janela.getWidth(), Janela.getHeight(), RecebDados, RecebCabecalho, new boolean[] {false, false, true, false});
 	        Tabela.setDimensaoColuna(Tabela.jTableLista, null);
 	        Object DadosComboBox[][]  = {{"Item 01"},
 	        		                     {"Item 02"},

@@ -62,7 +62,6 @@ class SistemaTest {
 
 		preenche(tela, "jSenhaUsuar", "abc", "jObsUsuar", "turno da noite");
 		marca(campo(tela, "jCBAcesso"));
-		marca(campo(tela, "jCBConsulta"));
 		clica(gravar);
 		assertEquals("Código não cadastrado! \n\nConfirma inclusão de novo código?", responde("Sim"));
 		assertEquals(Estacionamento.geraCodigo("abc"), senha("7"));
@@ -90,6 +89,11 @@ class SistemaTest {
 		assertEquals("turno da noite", ((JTextComponent) campo(tela, "jObsUsuar")).getText());
 		assertTrue(((JCheckBox) campo(tela, "jCBAcesso")).isSelected());
 		assertFalse(((JCheckBox) campo(tela, "jCBAdm")).isSelected());
+		// a senha trazida pela consulta já é codificada: gravá-la sem redigitar mantém o login
+		marca(campo(tela, "jCBAlterarSenha"));
+		clica(gravar);
+		responde("Sim");
+		assertEquals(Estacionamento.geraCodigo("outra"), senha("7"));
 
 		clica(excluir);
 		assertEquals("Confirma exclusão?", responde("Sim"));

@@ -2,15 +2,19 @@ package solratia.estacionamento;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -36,5 +40,27 @@ class TabelaModeloTest {
 		assertTrue(editavel.isCellEditable(0, 3));
 		editavel.setValueAt(Boolean.TRUE, 0, 3);
 		assertEquals(Boolean.TRUE, editavel.getValueAt(0, 3));
+	}
+
+	/** Consulta sem linhas, clique sem linha selecionada e o editor numérico. */
+	@Test
+	void semLinhasCliqueSemSelecaoEEditorNumerico() throws Exception {
+		assertEquals(3, new TabelaModelo(new Object[0][], new Object[] {"Vazia"}).jTableLista.getRowCount());
+		TabelaModelo modelo = new TabelaModelo(0, 0, new Object[][] {{"Dados 1", 1}, {"Dados 2", 2}},
+				new Object[] {"Nome", "Valor"}, new boolean[] {false, true});
+		JTable tabela = modelo.jTableLista;
+		SwingUtilities.invokeAndWait(() -> {
+			tabela.dispatchEvent(new MouseEvent(tabela, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+			assertNull(modelo.getCodigoSelec());
+			tabela.setRowSelectionInterval(1, 1);
+			tabela.dispatchEvent(new MouseEvent(tabela, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 30, 1, false));
+			assertEquals("Dados 2", modelo.getCodigoSelec());
+
+			TabelaModelo.setCellEditorToNumerico(tabela, tabela.getColumnModel().getColumn(1), "#,##0.00");
+			tabela.editCellAt(0, 1);
+			((JTextField) tabela.getEditorComponent()).setText("25");
+			tabela.getCellEditor().stopCellEditing();
+		});
+		assertEquals(25L, tabela.getValueAt(0, 1));
 	}
 }
