@@ -33,6 +33,7 @@ public class Conecta {
 			// catch keeps whatever was read before that.
 			User = BufferSql.readLine().trim();
 			Password = BufferSql.readLine().trim();
+			BufferSql.close();
 		} catch (Exception e) {  /** Mantém o valor em branco */  }
 
 		// Forçando os valores padrões do firebird

@@ -257,7 +257,7 @@ public class Estacionamento
         CodAcesso   = new int[Quant];
         ValorAcesso = new float[Quant];  
         
-        while( rs.next() )
+        while( QuantEstadias < Quant && rs.next() ) // So as estadias contadas acima
         {
           CodAcesso[ rs.getRow() - 1 ] = rs.getInt( 1 );
           ValorAcesso[ rs.getRow() - 1 ] = rs.getFloat( 2 );
@@ -350,6 +350,7 @@ public class Estacionamento
      }
      
      rs.close();
+     stm.close();
      
      stm = con.createStatement();
       
@@ -373,6 +374,7 @@ public class Estacionamento
                         .toString();
      }
      rs.close();
+     stm.close();
    
       
      ListaAcess = new StringBuffer( ListaAcess ).append( ocupacaoVagas() ).toString();
@@ -419,6 +421,7 @@ public class Estacionamento
         Vagas = new StringBuffer( Vagas ).append( "\n\n Nenhum veículo registrado." ).toString();
       
       rs.close();
+      stm.close();
     }
     catch( Exception e )
     {
@@ -437,6 +440,7 @@ public class Estacionamento
     String EntradaAcess = "";
     String DadosAcesso  = "";
     String Sql         = "";
+    boolean Gravado    = false; // So o acesso gravado tem ticket
     
     try
     {
@@ -473,6 +477,8 @@ public class Estacionamento
                  .toString();
 
         stm.execute( Sql );
+        stm.close();
+        Gravado = true;
         EntradaAcess = DataHoraEdi( EntradaAcess.substring( 0, 19 ) );
       }
       else
@@ -486,22 +492,26 @@ public class Estacionamento
     {
       System.out.println( new StringBuffer( "Sql: " ).append( Sql ).toString() );
       ExecMenuP.Questao.showMsg( ExecMenuP, "Falha ao inserir acesso!" );
+      DadosAcesso = "Falha ao inserir acesso!";
     }
     finally
     {
-      DadosAcesso = new StringBuffer( Cabecalho() ).append( "                CONTROLE No. " )
-                        .append( CodAcess ).append( "\n" )
-                        .append( " ----------------------------------------------\n\n" )
-                        .append( " Veiculo: " ).append( VeiculoAcess ).append( "\n" )
-                        .append( " Tipo de Veiculo:  " ).append( TipoVeiculo(TipoVeiculoAcess) ).append( "\n" )
-                        .append( " Data da entrada:  " ).append( EntradaAcess ).append( "\n\n" )
-                        .append( " ----------------------------------------------\n" )
-                        .append( Rodape() )
-                        .toString();
-                        
-      ImprimirModoTexto( DadosAcesso );
-      
-      DadosAcesso = new StringBuffer( DadosAcesso ).append( ocupacaoVagas() ).toString(); 
+      if ( Gravado )
+      {
+        DadosAcesso = new StringBuffer( Cabecalho() ).append( "                CONTROLE No. " )
+                          .append( CodAcess ).append( "\n" )
+                          .append( " ----------------------------------------------\n\n" )
+                          .append( " Veiculo: " ).append( VeiculoAcess ).append( "\n" )
+                          .append( " Tipo de Veiculo:  " ).append( TipoVeiculo(TipoVeiculoAcess) ).append( "\n" )
+                          .append( " Data da entrada:  " ).append( EntradaAcess ).append( "\n\n" )
+                          .append( " ----------------------------------------------\n" )
+                          .append( Rodape() )
+                          .toString();
+                          
+        ImprimirModoTexto( DadosAcesso );
+        
+        DadosAcesso = new StringBuffer( DadosAcesso ).append( ocupacaoVagas() ).toString(); 
+      }
     }
     
     return DadosAcesso;
@@ -519,6 +529,7 @@ public class Estacionamento
     String ValorAcess    = "";
     String TipoVeiculoAcess = "A";
     String DadosAcesso   = "";
+    boolean Baixado      = false; // So a baixa gravada tem recibo
     
     if ( ! verificaData() )
     {
@@ -590,6 +601,7 @@ public class Estacionamento
       stm1.execute();
 
       stm1.close();
+      Baixado = true;
     }
     catch( Exception e )
     {
@@ -599,7 +611,8 @@ public class Estacionamento
     }
     finally
     {
-      // Le os dados da estadia e monta o recibo mesmo se a baixa falhar
+      // Le os dados da estadia e monta o recibo so se a baixa foi gravada
+      if ( Baixado )
       try
       {
         Sql = new StringBuffer( "SELECT ENTRADA_ACESS, SAIDA_ACESS, VALOR_ACESS, PERMANENCIA, " )
@@ -621,6 +634,7 @@ public class Estacionamento
           VeiculoAcess = new StringBuffer().append( rs.getObject( 5 ) ).toString();
           TipoVeiculoAcess = new StringBuffer().append( rs.getObject( 6 ) ).toString();
         }
+        stm.close();
           
         EntradaAcess = DataHoraEdi( EntradaAcess.substring( 0, 19 ) );
         SaidaAcess   = DataHoraEdi( SaidaAcess.substring( 0, 19 ) );
@@ -703,6 +717,7 @@ public class Estacionamento
         if ( ! Linha.toString().equals( "null" ) )
           Cab = new StringBuffer( Cab ).append( Linha ).append( "\n" ).toString();
       }
+      BufferSql.close();
 
       return Cab;
     }
@@ -740,6 +755,7 @@ public class Estacionamento
         if ( ! Linha.toString().equals( "null" ) )
           Cab = new StringBuffer( Cab ).append( Linha ).append( "\n" ).toString();
       }
+      BufferSql.close();
 
       return Cab;
     }
@@ -958,6 +974,7 @@ public class Estacionamento
       }
       catch( Exception e )
       {
+        throw e;
       }
       ResultSetMetaData rsMetaData = rs.getMetaData();
       Object[] Cabecalho = new Object[ rsMetaData.getColumnCount() ];

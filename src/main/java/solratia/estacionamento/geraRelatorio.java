@@ -39,6 +39,8 @@ public class geraRelatorio {
 		}
 		finally {
 			JasperPrint ArquivoJRPrint = null;
+			// sem consulta, nada a preencher: prevalece a mensagem de erro do catch acima
+			if (rs != null)
 			try {
 				JRResultSetDataSource jrRS = new JRResultSetDataSource(rs);
 				// These keys must match the parameter names declared in the report.
@@ -55,11 +57,14 @@ public class geraRelatorio {
 				// /Relatorios/Acessos.jasper.
 				InputStream ArquivoJasper = this.getClass().getResourceAsStream("/Relatorios/" + NomeRelatorio + ".jasper");
 				ArquivoJRPrint = JasperFillManager.fillReport(ArquivoJasper,parameters, jrRS);
+				ArquivoJasper.close();
 			}catch (Exception e) {
 				 System.out.println(e.toString());
 				 return e.toString();		
 			}
 			finally {
+			   // a consulta, já lida pelo preenchimento, é fechada com o seu resultado
+			   rs.getStatement().close();
 			   // sem relatorio preenchido, prevalece a mensagem de erro do catch
 			   if (ArquivoJRPrint != null) {
 			   // An empty result gives a message instead of a blank report.
@@ -89,7 +94,6 @@ public class geraRelatorio {
 	  		   }
 			   }
 			}
-			rs.close();
 		}
 		return "";	    
 	}	

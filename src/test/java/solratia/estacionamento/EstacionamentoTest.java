@@ -125,6 +125,7 @@ class EstacionamentoTest {
 		clica(acesso().jMarcaAcesso);
 		assertTrue(responde("Ok").contains("Limite de lançamentos atingido!"));
 		assertNull(consulta("SELECT COD_ACESS FROM ACESSOS WHERE VEICULO_ACESS = 'DEMO-101'"));
+		assertFalse(lpt1().contains("DEMO-101"));
 		consulta("SELECT GEN_ID(COD_ACESSO, CAST(? AS INTEGER)) FROM RDB$DATABASE", atual - Estacionamento.maxDEMO - 1);
 	}
 
@@ -168,6 +169,25 @@ class EstacionamentoTest {
 		clica(acesso().jBaixaAcesso);
 		assertEquals("Este controle já foi fechado!", responde("Ok"));
 		assertEquals("Controle já fechado!", resultado());
+
+		// outro terminal baixa o mesmo controle ao mesmo tempo: a baixa daqui falha, sem recibo nem troco
+		controle = entrada("CNC-0001");
+		try (java.sql.Connection outro = Conecta.getConnection(BANCO)) {
+			outro.setAutoCommit(false);
+			java.sql.PreparedStatement baixaOutro = outro.prepareStatement(
+					"UPDATE ACESSOS SET SAIDA_COD_ENTSAI = 1, USUAR_SAIDA_ACESS = 1 WHERE COD_ACESS = ?");
+			baixaOutro.setString(1, controle);
+			baixaOutro.execute();
+			escreve(acesso().jCodAcess, controle);
+			SwingUtilities.invokeLater(acesso().jBaixaAcesso::doClick);
+			for (int i = 0; i < 200 && consulta("SELECT COUNT(*) FROM MON$STATEMENTS WHERE MON$STATE = 1"
+					+ " AND MON$ATTACHMENT_ID <> CURRENT_CONNECTION AND MON$SQL_TEXT CONTAINING 'SET SAIDA_COD_ENTSAI = ?'").equals("0"); i++)
+				Thread.sleep(50);
+			outro.commit();
+		}
+		assertEquals("Falha ao baixar acesso!", responde("Ok"));
+		assertFalse(haMensagem());
+		assertEquals("Falha ao baixar acesso!", resultado());
 	}
 
 	@Test @Order(8)

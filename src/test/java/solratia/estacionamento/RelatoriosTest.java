@@ -68,6 +68,9 @@ class RelatoriosTest {
 		assertEquals("Código inicial invalido!", responde("Ok"));
 		gera(tela, "Lista todos os acessos", "1", "1", "1/1/2026");
 		assertEquals("Data inicial invalida!\nO formato correto é: DD/MM/AAAA", responde("Ok"));
+		// data que o banco recusa: a mensagem é o erro da consulta, não a falta de dados
+		gera(tela, "Lista todos os acessos", "1", "1", "31/02/2026");
+		assertTrue(responde("Ok").contains("conversion error"));
 	}
 
 	@Test
