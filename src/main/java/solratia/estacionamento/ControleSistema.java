@@ -58,7 +58,7 @@ public class ControleSistema extends JInternalFrame {
 	private JTextField jIniMinCriaTabP = null;
 	private JLabel jLabelFinalMinCriaTabP = null;
 	private JTextField jFinalMinCriaTabP = null;
-	private JLabel jLabeValorMinCriaTabP = null;
+	private JLabel jLabelValorMinCriaTabP = null;
 	private JTextField jValorMinCriaTabP = null;
 	private JLabel jLabelFracaoMinCriaTabP = null;
 	private JTextField jFracaoMinCriaTabP = null;
@@ -73,7 +73,7 @@ public class ControleSistema extends JInternalFrame {
 	private JTextField jValorMinAlteraValor = null;
 	private JButton jAlteraValor = null;
 	private JPanel jPanelExcCodAcesso = null;
-	private JPanel jPanelAltTabP = null;
+	private JPanel jPanelAlteraValor = null;
 	private JPanel jPanelCriarTabP = null;
 	private JPanel jPanelAlteraTabP = null;
 	private JPanel jPanelListaTabP = null;
@@ -122,7 +122,7 @@ public class ControleSistema extends JInternalFrame {
 		return jPanelTabela;
 	}
 	private JPanel getJContentPane() {
-		// The labels are created here, before any panel is built, because getJPanelAltTabP,
+		// The labels are created here, before any panel is built, because getJPanelAlteraValor,
 		// getJPanelCriarTabP and getJPanelExcTabP add these label fields directly instead of
 		// through a getter. Building one of those panels before this block would pass a null label
 		// to add.
@@ -142,9 +142,9 @@ public class ControleSistema extends JInternalFrame {
 			jLabelFracaoMinCriaTabP = new JLabel();			
 			jLabelFracaoMinCriaTabP.setText("Fração ou intervalo (Min.):");			
 			jLabelFracaoMinCriaTabP.setBounds(new Rectangle(11,	64,	149,	21));
-			jLabeValorMinCriaTabP = new JLabel();			
-			jLabeValorMinCriaTabP.setText("Valor por minuto:");			
-			jLabeValorMinCriaTabP.setBounds(new Rectangle(11,	91,	149,	21));
+			jLabelValorMinCriaTabP = new JLabel();			
+			jLabelValorMinCriaTabP.setText("Valor por minuto:");			
+			jLabelValorMinCriaTabP.setBounds(new Rectangle(11,	91,	149,	21));
 			jLabelFinalMinCriaTabP = new JLabel();			
 			jLabelFinalMinCriaTabP.setText("Final da tabela (Min.):");			
 			jLabelFinalMinCriaTabP.setBounds(new Rectangle(235,	41,	123,	21));
@@ -170,7 +170,7 @@ public class ControleSistema extends JInternalFrame {
 			jContentPane.add(getGeraSQLListaEntSai(), null);			
 			jContentPane.add(getGeraSQLListaPrecos(), null);			
 			jContentPane.add(getJPanelExcCodAcesso(), null);			
-			jContentPane.add(getJPanelAltTabP(), null);			
+			jContentPane.add(getJPanelAlteraValor(), null);			
 			jContentPane.add(getJPanelAlteraTabP(), null);			
 			jContentPane.add(getJPanelListaTabP(), null);			
 			jContentPane.add(getJPanelExcTabP(), null);			
@@ -730,22 +730,22 @@ public class ControleSistema extends JInternalFrame {
 			jPanelExcCodAcesso.add(getGeraSQLExcluiAcesso(),	null);
 		}
 		return jPanelExcCodAcesso;	}
-	private JPanel getJPanelAltTabP() {
-		if (jPanelAltTabP == null)	{			
-			jPanelAltTabP = new JPanel();			
-			jPanelAltTabP.setLayout(null);			
-			jPanelAltTabP.setBounds(new Rectangle(334,	6,	435,	75));			
-			jPanelAltTabP.setBorder(BorderFactory.createTitledBorder(null,	"Alterar uma fração (minuto) da tabela de preços",	TitledBorder.DEFAULT_JUSTIFICATION,	TitledBorder.DEFAULT_POSITION, new Font("Dialog",	Font.BOLD,	12),	new Color(51, 51, 51)));			
+	private JPanel getJPanelAlteraValor() {
+		if (jPanelAlteraValor == null)	{			
+			jPanelAlteraValor = new JPanel();			
+			jPanelAlteraValor.setLayout(null);			
+			jPanelAlteraValor.setBounds(new Rectangle(334,	6,	435,	75));			
+			jPanelAlteraValor.setBorder(BorderFactory.createTitledBorder(null,	"Alterar uma fração (minuto) da tabela de preços",	TitledBorder.DEFAULT_JUSTIFICATION,	TitledBorder.DEFAULT_POSITION, new Font("Dialog",	Font.BOLD,	12),	new Color(51, 51, 51)));			
 			// These labels are the fields built in getJContentPane, not getter results.
-			jPanelAltTabP.add(jLabelCodTabPAlteraValor,	null);			
-			jPanelAltTabP.add(getJCodTabPAlteraValor(),	null);			
-			jPanelAltTabP.add(jLabelMinAlteraValor,	null);			
-			jPanelAltTabP.add(getJMinAlteraValor(),	null);			
-			jPanelAltTabP.add(jLabelValorMinAlteraValor,	null);			
-			jPanelAltTabP.add(getJValorMinAlteraValor(),	null);			
-			jPanelAltTabP.add(getAlteraValor(),	null);
+			jPanelAlteraValor.add(jLabelCodTabPAlteraValor,	null);			
+			jPanelAlteraValor.add(getJCodTabPAlteraValor(),	null);			
+			jPanelAlteraValor.add(jLabelMinAlteraValor,	null);			
+			jPanelAlteraValor.add(getJMinAlteraValor(),	null);			
+			jPanelAlteraValor.add(jLabelValorMinAlteraValor,	null);			
+			jPanelAlteraValor.add(getJValorMinAlteraValor(),	null);			
+			jPanelAlteraValor.add(getAlteraValor(),	null);
 		}
-		return jPanelAltTabP;	}
+		return jPanelAlteraValor;	}
 	private JPanel getJPanelCriarTabP() {
 		if (jPanelCriarTabP == null)	{			
 			jPanelCriarTabP = new JPanel();			
@@ -760,7 +760,7 @@ public class ControleSistema extends JInternalFrame {
 			jPanelCriarTabP.add(getJIniMinCriaTabP(),	null);			
 			jPanelCriarTabP.add(jLabelFinalMinCriaTabP,	null);			
 			jPanelCriarTabP.add(getJFinalMinCriaTabP(),	null);			
-			jPanelCriarTabP.add(jLabeValorMinCriaTabP,	null);			
+			jPanelCriarTabP.add(jLabelValorMinCriaTabP,	null);			
 			jPanelCriarTabP.add(getJValorMinCriaTabP(),	null);			
 			jPanelCriarTabP.add(jLabelFracaoMinCriaTabP,	null);			
 			jPanelCriarTabP.add(getJFracaoMinCriaTabP(),	null);			

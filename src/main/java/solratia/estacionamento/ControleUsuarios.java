@@ -199,7 +199,7 @@ public class ControleUsuarios extends JInternalFrame {
      * 
      * @return javax.swing.JCheckBox
      */
-    private JCheckBox getRBAlterarSenha() {
+    private JCheckBox getCBAlterarSenha() {
         if (jCBAlterarSenha == null) {
             jCBAlterarSenha = new JCheckBox();
             jCBAlterarSenha.setText("Alterar senha");
@@ -243,7 +243,7 @@ public class ControleUsuarios extends JInternalFrame {
      * 
      * @return javax.swing.JCheckBox
      */
-    private JCheckBox getRBFinanceiro() {
+    private JCheckBox getCBFinanceiro() {
         if (jCBFinanceiro == null) {
             jCBFinanceiro = new JCheckBox();
             jCBFinanceiro.setText("Financeiro");
@@ -259,7 +259,7 @@ public class ControleUsuarios extends JInternalFrame {
      * 
      * @return javax.swing.JCheckBox
      */
-    private JCheckBox getRBAcesso() {
+    private JCheckBox getCBAcesso() {
         if (jCBAcesso == null) {
             jCBAcesso = new JCheckBox();
             jCBAcesso.setText("Acesso");
@@ -276,7 +276,7 @@ public class ControleUsuarios extends JInternalFrame {
      * 
      * @return javax.swing.JCheckBox
      */
-    private JCheckBox getRBConsulta() {
+    private JCheckBox getCBConsulta() {
         if (jCBConsulta == null) {
             jCBConsulta = new JCheckBox();
             jCBConsulta.setText("Consulta");
@@ -293,7 +293,7 @@ public class ControleUsuarios extends JInternalFrame {
      * 
      * @return javax.swing.JCheckBox
      */
-    private JCheckBox getRBAdm() {
+    private JCheckBox getCBAdm() {
         if (jCBAdm == null) {
             jCBAdm = new JCheckBox();
             jCBAdm.setText("Administrador");
@@ -570,13 +570,13 @@ public class ControleUsuarios extends JInternalFrame {
             jPanel.add(getNomeUsuar(), null);
             jPanel.add(getLabelSenhaUsuar(), null);
             jPanel.add(getSenhaUsuar(), null);
-            jPanel.add(getRBAlterarSenha(), null);
+            jPanel.add(getCBAlterarSenha(), null);
             jPanel.add(getLabelObsUsuar(), null);
             jPanel.add(getObsUsuar(), null);
-            jPanel.add(getRBFinanceiro(), null);
-            jPanel.add(getRBAcesso(), null);
-            jPanel.add(getRBConsulta(), null);
-            jPanel.add(getRBAdm(), null);
+            jPanel.add(getCBFinanceiro(), null);
+            jPanel.add(getCBAcesso(), null);
+            jPanel.add(getCBConsulta(), null);
+            jPanel.add(getCBAdm(), null);
         }
         return jPanel;
     }

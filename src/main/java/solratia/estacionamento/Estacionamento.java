@@ -738,33 +738,33 @@ public class Estacionamento
    ***************************************************************************/
   public static String Rodape()
   {
-    String Cab = "";
+    String Rod = "";
     
     try
     {
       FileReader       Arquivo   = new FileReader( "Rodape.txt" );
       BufferedReader   BufferSql = new BufferedReader( Arquivo );
       
-      Cab = BufferSql.readLine();
+      Rod = BufferSql.readLine();
       
-      Cab = "";
+      Rod = "";
       
       for( int Lin = 1; Lin <= 10; Lin++ )
       {
         String Linha = new StringBuffer( String.valueOf(BufferSql.readLine()) ).toString();
         if ( ! Linha.toString().equals( "null" ) )
-          Cab = new StringBuffer( Cab ).append( Linha ).append( "\n" ).toString();
+          Rod = new StringBuffer( Rod ).append( Linha ).append( "\n" ).toString();
       }
       BufferSql.close();
 
-      return Cab;
+      return Rod;
     }
     catch( Exception e )
     {
-       Cab = "\n\n\n\n\n\n\n ----------------------------------------------\n";
+       Rod = "\n\n\n\n\n\n\n ----------------------------------------------\n";
     }
     
-    return Cab;
+    return Rod;
   }
   
    /***************************************************************************

@@ -150,7 +150,7 @@ public class ExecSQL extends JInternalFrame {
             jExecMetaDados.addActionListener(new java.awt.event.ActionListener() {
                 @Override
                 public void actionPerformed(java.awt.event.ActionEvent e) {
-                    getJMetaDados();
+                    ExibeMetaDados();
                 }
             });
         }
@@ -270,7 +270,7 @@ public class ExecSQL extends JInternalFrame {
      * Lists tables first, then views, in one two-column table. Does nothing if no result table is
      * present.
      */
-    private void getJMetaDados() {
+    private void ExibeMetaDados() {
         if (ResultadoSQL == null) {
             return;
         }

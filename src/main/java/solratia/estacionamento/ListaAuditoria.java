@@ -213,7 +213,7 @@ public class ListaAuditoria extends JInternalFrame {
 		return jCodFim;
 	}
 
-	private JRadioButton getRBListaAcesso() {
+	private JRadioButton getRBListaTodos() {
 		if (jRBListaTodos == null) {
 			jRBListaTodos = new JRadioButton();
 			jRBListaTodos.setText("Lista todas as ocorrências");
@@ -227,7 +227,7 @@ public class ListaAuditoria extends JInternalFrame {
 		return jRBListaTodos;
 	}
 
-	private JRadioButton getRBListaAcessoBaixados() {
+	private JRadioButton getRBListaLoginLogout() {
 		if (jRBListaLoginLogout == null) {
 			jRBListaLoginLogout = new JRadioButton();
 			jRBListaLoginLogout.setText("Lista login/logout no sistema");
@@ -238,7 +238,7 @@ public class ListaAuditoria extends JInternalFrame {
 		return jRBListaLoginLogout;
 	}
 
-	private JRadioButton getRBListaAcessoNBaixados() {
+	private JRadioButton getRBListaInserirAlterar() {
 		if (jRBListaInserirAlterar == null) {
 			jRBListaInserirAlterar = new JRadioButton();
 			jRBListaInserirAlterar.setText("Lista inclusão/alteração");
@@ -472,9 +472,9 @@ public class ListaAuditoria extends JInternalFrame {
 			jPanel.add(getHoraFim(), null);
 			jPanel.add(getLabelCodFim(), null);
 			jPanel.add(getCodFim(), null);
-			jPanel.add(getRBListaAcesso(), null);
-			jPanel.add(getRBListaAcessoBaixados(), null);
-			jPanel.add(getRBListaAcessoNBaixados(), null);
+			jPanel.add(getRBListaTodos(), null);
+			jPanel.add(getRBListaLoginLogout(), null);
+			jPanel.add(getRBListaInserirAlterar(), null);
 			jPanel.add(getRBListaFechamento(), null);
             // The getters above must run first, because they create the four buttons; the group
             // then allows only one selected option at a time.
