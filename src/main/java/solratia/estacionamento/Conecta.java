@@ -8,8 +8,6 @@ import java.sql.SQLException;
 
 public class Conecta {
 
-	private static final long serialVersionUID = 1L;
-
 	/**
 	 * Returns null when the connection fails with SQLException, so callers must check the result;
 	 * a missing driver class is thrown instead.

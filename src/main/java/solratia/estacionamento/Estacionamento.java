@@ -249,8 +249,8 @@ public class Estacionamento
                           .append( " ----------------------------------------------\n" )
                           .toString(); 
       
-      int[]   CodAcesso = (int[])null;
-      float[] ValorAcesso = (float[])null;  
+      int[]   CodAcesso = null;
+      float[] ValorAcesso = null;  
       
       if ( Quant > 0 )
       {
@@ -330,7 +330,7 @@ public class Estacionamento
      
      while( rs.next() )
      {
-       String Baixado = new StringBuffer().append( rs.getObject( 7 ) ).toString();
+       String Baixado = String.valueOf( rs.getObject( 7 ) );
        
        if ( Baixado.equals( "null" ) ) 
          Baixado = "     ";
@@ -344,7 +344,7 @@ public class Estacionamento
                         .append( rs.getObject( 3 ) ).append( "\t " )
                         .append( FormatN( rs.getFloat( 4 ) ) ).append( " (T" ).append( rs.getObject( 8 ) ).append( ")" ).append( "\t " )
                         .append( rs.getObject( 5 ) ).append( Baixado ).append( "\t " )
-                        .append( rs.getObject( 6 ) ).append( " (" ).append( TipoVeiculo( new StringBuffer().append( rs.getObject( 9 ) ).toString() ) ).append( ")" )
+                        .append( rs.getObject( 6 ) ).append( " (" ).append( TipoVeiculo( String.valueOf( rs.getObject( 9 ) ) ) ).append( ")" )
                         .append( "\n" )
                         .toString();
      }
@@ -369,7 +369,7 @@ public class Estacionamento
        ListaAcess = new StringBuffer( ListaAcess ).append( rs.getRow() ).append( "\t " )
                         .append( DataHoraEdi( (rs.getObject( 1 ).toString()).substring( 0, 19 ) ) ).append( "\t " )
                         .append( rs.getObject( 2 ) ).append( "\t \t \t " )
-                        .append( rs.getObject( 3 ) ).append( " (" ).append( TipoVeiculo( new StringBuffer().append( rs.getObject( 4 ) ).toString() ) ).append( ")" )
+                        .append( rs.getObject( 3 ) ).append( " (" ).append( TipoVeiculo( String.valueOf( rs.getObject( 4 ) ) ) ).append( ")" )
                         .append( "\n" )
                         .toString();
      }
@@ -459,8 +459,8 @@ public class Estacionamento
       
       if ( rs.next() ) 
       {
-        CodAcess    = new StringBuffer( String.valueOf( rs.getInt( 1 ) ) ).toString();
-        EntradaAcess = new StringBuffer().append( rs.getTimestamp( 2 ) ).toString();
+        CodAcess    = String.valueOf( rs.getInt( 1 ) );
+        EntradaAcess = String.valueOf( rs.getTimestamp( 2 ) );
       }
       stm.close();
         
@@ -559,7 +559,7 @@ public class Estacionamento
             }
           }
           
-          TipoVeiculoAcess = Dados[3].toString();
+          TipoVeiculoAcess = Dados[3];
         }
         else
         {
@@ -627,12 +627,12 @@ public class Estacionamento
         
         if ( rs.next() ) 
         {
-          EntradaAcess = new StringBuffer().append( rs.getObject( 1 ) ).toString();
-          SaidaAcess   = new StringBuffer().append( rs.getObject( 2 ) ).toString();
+          EntradaAcess = String.valueOf( rs.getObject( 1 ) );
+          SaidaAcess   = String.valueOf( rs.getObject( 2 ) );
           ValorAcess   = FormatN( rs.getFloat( 3 ) );
-          EstadiaAcess = new StringBuffer().append( rs.getObject( 4 ) ).toString();
-          VeiculoAcess = new StringBuffer().append( rs.getObject( 5 ) ).toString();
-          TipoVeiculoAcess = new StringBuffer().append( rs.getObject( 6 ) ).toString();
+          EstadiaAcess = String.valueOf( rs.getObject( 4 ) );
+          VeiculoAcess = String.valueOf( rs.getObject( 5 ) );
+          TipoVeiculoAcess = String.valueOf( rs.getObject( 6 ) );
         }
         stm.close();
           
@@ -713,8 +713,8 @@ public class Estacionamento
       
       for( int Lin = 1; Lin <= 10; Lin++ )
       {
-        String Linha = new StringBuffer( String.valueOf(BufferSql.readLine()) ).toString();
-        if ( ! Linha.toString().equals( "null" ) )
+        String Linha = String.valueOf( BufferSql.readLine() );
+        if ( ! Linha.equals( "null" ) )
           Cab = new StringBuffer( Cab ).append( Linha ).append( "\n" ).toString();
       }
       BufferSql.close();
@@ -751,8 +751,8 @@ public class Estacionamento
       
       for( int Lin = 1; Lin <= 10; Lin++ )
       {
-        String Linha = new StringBuffer( String.valueOf(BufferSql.readLine()) ).toString();
-        if ( ! Linha.toString().equals( "null" ) )
+        String Linha = String.valueOf( BufferSql.readLine() );
+        if ( ! Linha.equals( "null" ) )
           Rod = new StringBuffer( Rod ).append( Linha ).append( "\n" ).toString();
       }
       BufferSql.close();
@@ -853,7 +853,7 @@ public class Estacionamento
         DadosOk = true;
         
         for( int Campo = 1; Campo <= NumCampos; Campo++ )
-          Dados[ Campo ] =  new StringBuffer().append( rs.getObject( Campo ) ).toString();
+          Dados[ Campo ] =  String.valueOf( rs.getObject( Campo ) );
       }
       
       stm.close();
@@ -882,7 +882,7 @@ public class Estacionamento
         DadosOk = true;
         
         for( int Campo = 1; Campo <= NumCampos; Campo++ )
-          Dados[ Campo ] =  new StringBuffer().append( rs.getObject( Campo ) ).toString();
+          Dados[ Campo ] =  String.valueOf( rs.getObject( Campo ) );
       }
       
       stm.close();
@@ -962,20 +962,12 @@ public class Estacionamento
    **************************************************************************/
   public static Object[][] executaSelectSql( String Sql )
   {
-    Object[][] Dados = (Object[][])null;
+    Object[][] Dados = null;
     
     try
     {
       Statement stm = con.createStatement();
-      ResultSet rs = null;
-      try
-      {
-      rs = stm.executeQuery( Sql );
-      }
-      catch( Exception e )
-      {
-        throw e;
-      }
+      ResultSet rs = stm.executeQuery( Sql );
       ResultSetMetaData rsMetaData = rs.getMetaData();
       Object[] Cabecalho = new Object[ rsMetaData.getColumnCount() ];
       
@@ -1016,7 +1008,7 @@ public class Estacionamento
           }
           else
           {
-            LinhaDados[i] = new StringBuffer().append( rs.getObject( i + 1 ) ).toString();
+            LinhaDados[i] = String.valueOf( rs.getObject( i + 1 ) );
           }
         }
         for( int c = 0; c < LinhaDados.length; c++ )

@@ -257,7 +257,7 @@ public class Login extends JDialog{
                 if (Estacionamento.NOME_USUAR != null) NomeUsuarAnter = Estacionamento.NOME_USUAR;
                 String CodTabPAnter   = Estacionamento.COD_TABP;
                 String CodEntSaiAnter = Estacionamento.COD_ENTSAI;
-                Estacionamento.COD_USUAR  = new StringBuffer(String.valueOf(CodUsuar)).toString();
+                Estacionamento.COD_USUAR  = String.valueOf(CodUsuar);
                 Estacionamento.NOME_USUAR = Dados[1];
                 Estacionamento.COD_TABP   = jCodTabP.getText().trim();
                 Estacionamento.COD_ENTSAI = jCodEntSai.getText().trim();

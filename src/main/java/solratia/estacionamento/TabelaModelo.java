@@ -416,7 +416,7 @@ public class TabelaModelo extends JPanel {
 				  // Non-String columns never look at their cells and keep the current sample.
 				  DimensaoTabela = DimensaoColuna[Coluna].toString();
 			  } else {
-				  if ((String) Tabela.getValueAt(Linha, Coluna) != null) {
+				  if (Tabela.getValueAt(Linha, Coluna) != null) {
 					  DimensaoTabela = (String) Tabela.getValueAt(Linha, Coluna);
 				  }
 			  }

@@ -19,9 +19,6 @@ import net.sf.jasperreports.view.JasperViewer;
 
 public class geraRelatorio {
 
-	// variaveis
-	private static final long serialVersionUID = 1L;
-
 	/**
 	 * Fills the compiled report NomeRelatorio with the rows of Sql, then writes a PDF or opens a
 	 * viewer. Returns an empty string on success, otherwise a message for the user.
