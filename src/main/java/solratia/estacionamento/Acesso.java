@@ -11,6 +11,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -378,11 +379,10 @@ public class Acesso extends JInternalFrame {
 			jFechamento.setEnabled( Estacionamento.noDEMO ?  true : false );
             jFechamento.addActionListener(new java.awt.event.ActionListener() { 
             public void actionPerformed(java.awt.event.ActionEvent e) {
-            	// 0: opções sim/não; resposta 0: sim
             	if ( Estacionamento.ExecMenuP.Questao.showMsgConf(Estacionamento.ExecMenuP,"Não é possível repetir o fechamento" +
             			" das estadias.\n\nConfirma fechamento?", 
-            			0) != 0 ) {
-            		// Any answer other than 0 cancels, because the closing cannot be repeated.
+            			JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION ) {
+            		// Any answer other than Sim cancels, because the closing cannot be repeated.
             		return;
             	}
                 jResulAcess.setText( Estacionamento.Fechamento() );

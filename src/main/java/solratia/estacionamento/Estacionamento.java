@@ -19,6 +19,7 @@ import java.text.DecimalFormat;
 import java.util.Calendar;
 
 import javax.swing.JCheckBox;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -552,7 +553,7 @@ public class Estacionamento
         {
           if ( ! Dados[1].equals("null") ) 
           {
-            if ( ExecMenuP.Questao.showMsgConf( ExecMenuP, "Controle já baixado anteriormente!\n\nBaixar novamente?", 0 ) != 0 )
+            if ( ExecMenuP.Questao.showMsgConf( ExecMenuP, "Controle já baixado anteriormente!\n\nBaixar novamente?", JOptionPane.YES_NO_OPTION ) != JOptionPane.YES_OPTION )
             {
               DadosAcesso = "Controle já baixado, cancelado pelo operador!";
               return DadosAcesso;
@@ -660,7 +661,7 @@ public class Estacionamento
                           .toString();
 
         if ( ConfImpressao )
-          if ( ExecMenuP.Questao.showMsgConf( ExecMenuP, "Baixa realizada!\n\nImprimir recibo?", 0 ) == 0 ) 
+          if ( ExecMenuP.Questao.showMsgConf( ExecMenuP, "Baixa realizada!\n\nImprimir recibo?", JOptionPane.YES_NO_OPTION ) == JOptionPane.YES_OPTION ) 
           ImprimirModoTexto( DadosAcesso );
           
         DadosAcesso = new StringBuffer( DadosAcesso ).append( ocupacaoVagas() ).toString();

@@ -335,7 +335,7 @@ public class Login extends JDialog{
       this.jSair.setMnemonic(KeyEvent.VK_F);
       this.jSair.addActionListener(new java.awt.event.ActionListener() {
         public void actionPerformed(java.awt.event.ActionEvent e) {
-          if (Estacionamento.ExecMenuP.Questao.showMsgConf(jContentPane, "Sair do programa agora?", JOptionPane.YES_NO_OPTION) == 0){
+          if (Estacionamento.ExecMenuP.Questao.showMsgConf(jContentPane, "Sair do programa agora?", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION){
             if (Estacionamento.COD_ESTAC != null && Estacionamento.COD_USUAR != null && Estacionamento.NOME_USUAR != null)  Estacionamento.LoginLogout(Estacionamento.COD_ESTAC, Estacionamento.COD_USUAR, Estacionamento.NOME_USUAR, "LOGOUT");                
             dispose();
             System.exit(0);
