@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** J1-J7, J13 e J14: o programa pelo seu main, no banco de testes, pela tela. */
+/** Início, login, entrada, baixa, troco, lista de acessos, fechamento, sobre e saída: o programa pelo seu main, no banco de testes, pela tela. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class EstacionamentoTest {
 

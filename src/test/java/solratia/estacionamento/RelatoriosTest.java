@@ -11,7 +11,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J8 e J9: Relatórios > Lista de acessos e Relatório de auditoria, pela tela, até a janela do relatório. */
+/** Relatórios > Lista de acessos e Relatório de auditoria, pela tela, até a janela do relatório. */
 class RelatoriosTest {
 
 	static String baixado, estacionado, fechado;

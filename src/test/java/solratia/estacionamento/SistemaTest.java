@@ -16,7 +16,7 @@ import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J10-J12: Sistema > Controle de usuários, Controle do sistema e Executa comandos SQL, como administrador. */
+/** Sistema > Controle de usuários, Controle do sistema e Executa comandos SQL, como administrador. */
 class SistemaTest {
 
 	@BeforeAll

@@ -18,7 +18,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-/** J15: o main de TabelaModelo abre as tres janelas de demonstracao. */
+/** O main de TabelaModelo abre as tres janelas de demonstracao. */
 class TabelaModeloTest {
 
 	@Test
