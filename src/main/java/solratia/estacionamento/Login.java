@@ -273,12 +273,6 @@ public class Login extends JDialog{
                     Estacionamento.ExecMenuP.OpcaoRelatorio.setEnabled(false);
                     Estacionamento.ExecMenuP.ItemListaAcesso.setEnabled(false);
                   }
-                  if (Dados[3].equals("S")) {
-                    Estacionamento.ExecMenuP.ItemAcesso.setEnabled(true);
-                  }
-                  else {                                                           
-                    Estacionamento.ExecMenuP.ItemAcesso.setEnabled(false);
-                  }
                   if (Dados[3].equals("S") || Dados[4].equals("S")) { // Acesso ou Consulta abrem o controle de acessos
                     Estacionamento.ExecMenuP.ItemAcesso.setEnabled(true);
                   }
